@@ -10,7 +10,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.lorrovia.utils.payutil.impl.mars.MarsServerImpl;
-import com.mt.util.ControlCenter;
+import com.raldetia.util.DataCenter;
 import com.unity3d.player.UnityPlayer;
 import com.unity3d.player.UnityPlayerActivity;
 
@@ -51,7 +51,7 @@ public class PayUtilActivity extends UnityPlayerActivity
 				case "4": // Mars
 					Log.w("PayUtilActivity", "使用mars计费后端!");
 					retCode = "0";
-					// ControlCenter is initialised with the application before the Mars server is
+					// DataCenter is initialised with the application before the Mars server is
 					// constructed and its init runs.
 					InitMars();
 					mPayServer = new MarsServerImpl();
@@ -78,7 +78,7 @@ public class PayUtilActivity extends UnityPlayerActivity
 	{
 		if (mAppActivity != null)
 		{
-			ControlCenter.init(mAppActivity.getApplication());
+			DataCenter.init(mAppActivity.getApplication());
 		}
 	}
 

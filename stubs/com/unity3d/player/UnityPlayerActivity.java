@@ -1,0 +1,8 @@
+// Stand-in for Unity's UnityPlayerActivity: a plain Activity, with no Unity engine behind it.
+package com.unity3d.player;
+
+import android.app.Activity;
+
+public class UnityPlayerActivity extends Activity
+{
+}
