@@ -112,13 +112,9 @@ public class e
 	public static void b(Context context)
 	{
 		j.clear();
-		String s = com.raldetia.util.a.a.a(context, b.p, "timeLimit", "", b.q);
-		if(!o.a(s))
+		for(String limit : l(context, "timeLimit"))
 		{
-			for(String limit : s.split(","))
-			{
-				j.add(new w(limit));
-			}
+			j.add(new w(limit));
 		}
 	}
 	
@@ -133,11 +129,16 @@ public class e
 	public static void c(Context context)
 	{
 		k.clear();
-		String s = com.raldetia.util.a.a.a(context, b.p, "payPopup", "", b.q);
-		if(!o.a(s))
-		{
-			k.addAll(Arrays.asList(s.split(",")));
-		}
+		k.addAll(Arrays.asList(l(context, "payPopup")));
+	}
+	
+	/**
+	 * A stored comma-separated setting, none when it is empty.
+	 */
+	private static String[] l(Context context, String key)
+	{
+		String s = com.raldetia.util.a.a.a(context, b.p, key, "", b.q);
+		return o.a(s) ? new String[0] : s.split(",");
 	}
 	
 	public static int b(String code)
