@@ -90,6 +90,10 @@ public class ActData
 									tActData.material = act.optString("material");
 									tActData.type = act.optString("type");
 									JSONObject reward = act.optJSONObject("reward");
+									if(null == reward)
+									{
+										reward = new JSONObject();
+									}
 									tActData.reward = new Reward();
 									tActData.reward.giftid = reward.optString("giftid");
 									tActData.reward.propid = reward.optString("propid");

@@ -137,12 +137,12 @@ public class MarsTest
 		assertEquals("cmgame", DataCenter.getPayTypeName());
 		DataCenter.parserControl(activity, "{\"updateSdkConfigRes\":{\"code\":1,\"replytime\":900,"
 			+ "\"pay\":{\"use\":\"egame\",\"payPopup\":\"gold100\"},"
-			+ "\"act\":[{\"from\":\"2026/01/01 00:00\",\"to\":\"2026/12/31 23:59\",\"activity\":[{\"id\":\"a1\",\"reward\":{\"giftid\":\"g1\"}}]}],"
+			+ "\"act\":[{\"from\":\"2026/01/01 00:00\",\"to\":\"2026/12/31 23:59\",\"activity\":[{\"id\":\"a0\"},{\"id\":\"a1\",\"reward\":{\"giftid\":\"g1\"}}]}],"
 			+ "\"gift\":[{\"id\":\"g1\",\"goods\":{\"gem\":{\"count\":5}}}]}}");
 		assertEquals("egame", DataCenter.getPayTypeName());
 		assertEquals(900, activity.getSharedPreferences(b.p, b.q).getInt("replytime", 0));
 		assertEquals(MarsPay.VIEWTYPE_PROMOTION, DataCenter.getPayViewType(activity, "gold100"));
-		assertEquals("g1", ((Act)DataCenter.getActs().get(0)).reward.giftid);
+		assertEquals("g1", ((Act)DataCenter.getActs().get(1)).reward.giftid);
 		assertEquals(5, ((Prop)((Gift)DataCenter.getGifts().get(0)).content.get(0)).count);
 	}
 

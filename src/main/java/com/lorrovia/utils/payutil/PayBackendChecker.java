@@ -45,13 +45,13 @@ public class PayBackendChecker
 		TelephonyManager telManager = (TelephonyManager)act.getSystemService(Context.TELEPHONY_SERVICE);
         String operator = telManager.getSubscriberId();
         if(operator != null){
-			if (operator.equals("46000") || operator.equals("46002") || operator.equals("46007")
-					|| operator.equals("46020")) { // 中国移动
+			if (operator.startsWith("46000") || operator.startsWith("46002") || operator.startsWith("46007")
+					|| operator.startsWith("46020")) { // 中国移动
 				ret = SDK_MMPay;
-			} else if (operator.equals("46001") || operator.equals("46006")|| operator.equals("46009")) { // 中国联通
+			} else if (operator.startsWith("46001") || operator.startsWith("46006")|| operator.startsWith("46009")) { // 中国联通
 				ret = SDK_WoPay;
-			} else if (operator.equals("46003") || operator.equals("46005") || operator.equals("46011")
-					|| operator.equals("20404")) { // 中国电信
+			} else if (operator.startsWith("46003") || operator.startsWith("46005") || operator.startsWith("46011")
+					|| operator.startsWith("20404")) { // 中国电信
 				ret = SDK_EGamePay;
 			} else {
 					ret = SDK_NoPay;
