@@ -14,8 +14,8 @@ public class PayBackendChecker
 	public final static String SDK_MM2Pay = "19";
 	
 	/**
-	 * PayUtilActivity's backend switch uses "4", this constant's value. Ids are compared as
-	 * strings, so each value must stay unique.
+	 * PayUtilActivity's backend switch picks Mars by this id. Ids are compared as strings, so each
+	 * value must stay unique.
 	 */
 	public final static String SDK_MarsPay = "4";
 	public final static String SDK_OppoPay = "5";

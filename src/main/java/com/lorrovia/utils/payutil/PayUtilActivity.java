@@ -29,7 +29,7 @@ public class PayUtilActivity extends UnityPlayerActivity
 	private static PayServer mPayServer = null;
 	private static PayBackendChecker mBackendChecker = new PayBackendChecker();
 	// 真正使用的后端SDK
-	private static String mPaySDK = "4";
+	private static String mPaySDK = PayBackendChecker.SDK_MarsPay;
 
 	public static int mPayType = 0;
 
@@ -48,7 +48,7 @@ public class PayUtilActivity extends UnityPlayerActivity
 		{
 			switch (mPaySDK)
 			{
-				case "4": // Mars
+				case PayBackendChecker.SDK_MarsPay:
 					Log.w("PayUtilActivity", "使用mars计费后端!");
 					retCode = "0";
 					// DataCenter is initialised with the application before the Mars server is
@@ -234,8 +234,7 @@ public class PayUtilActivity extends UnityPlayerActivity
 					Toast.makeText(getApplicationContext(), "安卓正常返回数据！", Toast.LENGTH_LONG).show();
 				}
 			});
-		String ret = "Plugin调用成功！" + data + "2.安卓正常返回数据！";
-		return ret;
+		return "Plugin调用成功！" + data + "2.安卓正常返回数据！";
 	}
 	// End of testing.
 
