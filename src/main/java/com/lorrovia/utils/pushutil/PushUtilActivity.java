@@ -10,7 +10,7 @@ public class PushUtilActivity extends UnityPlayerActivity {
 	
 	public static Activity mAppActivity = null;
 	
-	private static PushServer mPusherver = null;
+	private static PushServer mPushServer = null;
 	
 	
 	/**
@@ -21,11 +21,11 @@ public class PushUtilActivity extends UnityPlayerActivity {
 	{
 		mAppActivity = pActivity;
 		String sRet = "";
-		if(mPusherver == null)
+		if(mPushServer == null)
 		{
 			sRet = "推送首次实例化！";
-			mPusherver = new PushServerImpl();
-			sRet += mPusherver.init();
+			mPushServer = new PushServerImpl();
+			sRet += mPushServer.init();
 		}else
 		{
 			sRet = "推送已经实例化！";
@@ -37,7 +37,7 @@ public class PushUtilActivity extends UnityPlayerActivity {
 	public static String TestCallPluginStatic(String sContent)
 	{
 		String sRet = "";
-		if(mPusherver != null)
+		if(mPushServer != null)
 			sRet += "Plugin调用成功！"+sContent+"2.安卓正常返回数据！";
 		else
 			sRet += "Plugin调用成功！支付对象为空！";

@@ -35,7 +35,7 @@ public class BridgeTest
 	public void setUp() throws Exception
 	{
 		// The servers are static, as in one game process: each test starts without them.
-		for(Field field : new Field[] {PayUtilActivity.class.getDeclaredField("mPayServer"), PushUtilActivity.class.getDeclaredField("mPusherver")})
+		for(Field field : new Field[] {PayUtilActivity.class.getDeclaredField("mPayServer"), PushUtilActivity.class.getDeclaredField("mPushServer")})
 		{
 			field.setAccessible(true);
 			field.set(null, null);

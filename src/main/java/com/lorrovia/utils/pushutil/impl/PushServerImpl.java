@@ -18,8 +18,8 @@ public class PushServerImpl extends PushServer{
 		
 		// This relies on CallInit having set mAppActivity before init runs; if it is null, this
 		// line throws NullPointerException.
-		Activity mContext = PushUtilActivity.mAppActivity;
-		Context context = mContext.getApplicationContext();
+		Activity activity = PushUtilActivity.mAppActivity;
+		Context context = activity.getApplicationContext();
 		
 		XGPushConfig.enableDebug(context,true);
 
