@@ -81,25 +81,25 @@ public class ActData
 								for(int j = 0; j < items.length(); j++)
 								{
 									JSONObject act = items.getJSONObject(j);
-									Act tActData = new Act();
-									tActData.from = from;
-									tActData.to = to;
-									tActData.id = act.optString("id");
-									tActData.title = act.optString("title");
-									tActData.content = act.optString("content");
-									tActData.material = act.optString("material");
-									tActData.type = act.optString("type");
+									Act newAct = new Act();
+									newAct.from = from;
+									newAct.to = to;
+									newAct.id = act.optString("id");
+									newAct.title = act.optString("title");
+									newAct.content = act.optString("content");
+									newAct.material = act.optString("material");
+									newAct.type = act.optString("type");
 									JSONObject reward = act.optJSONObject("reward");
 									if(null == reward)
 									{
 										reward = new JSONObject();
 									}
-									tActData.reward = new Reward();
-									tActData.reward.giftid = reward.optString("giftid");
-									tActData.reward.propid = reward.optString("propid");
-									tActData.reward.propnum = reward.optString("propnum");
-									tActData.parameters = act.optString("parameters");
-									actList.add(tActData);
+									newAct.reward = new Reward();
+									newAct.reward.giftid = reward.optString("giftid");
+									newAct.reward.propid = reward.optString("propid");
+									newAct.reward.propnum = reward.optString("propnum");
+									newAct.parameters = act.optString("parameters");
+									actList.add(newAct);
 								}
 							}
 						}

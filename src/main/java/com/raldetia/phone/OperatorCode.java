@@ -20,12 +20,10 @@ public class OperatorCode
 	
 	public String getOperatorCodeShowInfo()
 	{
-		String strInfo = "";
-		strInfo = "code:[" + mCode + "]" +
+		return "code:[" + mCode + "]" +
 			     " OperatorName:[" + mOperatorName + "]" +
 			      " Country:[" + mCountry + "]" +
 			       " AliasName:[" + mAliasName + "]";
-		return strInfo;
 	}
 
 }

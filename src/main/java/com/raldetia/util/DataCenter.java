@@ -137,12 +137,10 @@ public class DataCenter
 	public static void getControl(Context context)
 	{
 		String url = b.x;
-		c tControlCallBack = new c(context);
 		// When b.x is null, no control request is made.
 		if(url != null)
 		{
-			Runnable controlRunnable = new l(url, tControlCallBack);
-			new Thread(controlRunnable).start();
+			new Thread(new l(url, new c(context))).start();
 		}
 	}
 	

@@ -70,8 +70,7 @@ public class MarsPay
     		// instead of finishing. true is returned for every key.
     		if(com.raldetia.pay.e.a_3)
     		{
-    			Toast tast = Toast.makeText(activity.getApplicationContext(), "正在支付,请稍后退出...", Toast.LENGTH_SHORT);
-    			tast.show();
+    			Toast.makeText(activity.getApplicationContext(), "正在支付,请稍后退出...", Toast.LENGTH_SHORT).show();
     			break;
     		}
     		activity.finish();
@@ -137,8 +136,8 @@ public class MarsPay
 		{
 			Calendar now = Calendar.getInstance();
 			int hour = now.get(Calendar.HOUR_OF_DAY);
-			int minue = now.get(Calendar.MINUTE);
-			int time = hour * 60 + minue;
+			int minute = now.get(Calendar.MINUTE);
+			int time = hour * 60 + minute;
 			boolean inlimit = false;
 			for(int i = 0; i < timeLimits.size(); i++)
 			{
