@@ -39,15 +39,15 @@ public class ActData
 	public static void initActivity(Context context)
 	{
 		actList.clear();
-		String tmp = com.raldetia.util.a.a.a(context, b.p, "act", "", b.q);
-		boolean isEmpty = o.a(tmp);
+		String stored = com.raldetia.util.a.a.a(context, b.p, "act", "", b.q);
+		boolean isEmpty = o.a(stored);
 		try
 		{
 			if(!isEmpty)
 			{
 				// Each outer entry is a time window. Every item in its "activity" array gets that
 				// window's from and to.
-				JSONArray array = new JSONArray(tmp);
+				JSONArray array = new JSONArray(stored);
 				if(array.length() > 0)
 				{
 					for(int i = 0; i < array.length(); i++)
@@ -117,13 +117,13 @@ public class ActData
 	public static void initGift(Context context)
 	{
 		giftList.clear();
-		String tmp = com.raldetia.util.a.a.a(context, b.p, "gift", "", b.q);
-		boolean isEmpty = o.a(tmp);
+		String stored = com.raldetia.util.a.a.a(context, b.p, "gift", "", b.q);
+		boolean isEmpty = o.a(stored);
 		try
 		{
 			if(!isEmpty)
 			{
-				JSONArray array = new JSONArray(tmp);
+				JSONArray array = new JSONArray(stored);
 				if(array.length() > 0)
 				{
 					for(int i = 0; i < array.length(); i++)

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.MarsPlatformServer;
 
-/** Jobs 7 to 10: the Mars library as the bridge joins it, and against the server replacement. */
+/** The Mars library as the bridge joins it, and against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class MarsTest
 {

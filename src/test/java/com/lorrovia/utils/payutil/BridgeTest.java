@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1 to 6: the splash, and the bridge as Unity's PayCenter calls it. */
+/** The splash, and the bridge as Unity's PayCenter calls it. */
 @RunWith(RobolectricTestRunner.class)
 public class BridgeTest
 {
